@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client, which is also its GLFW window: ticks twenty times a second.
+// Stand-in for Minecraft's client, which is also its window.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -35,7 +35,6 @@ public class class_310 {
         while (!GLFW.glfwWindowShouldClose(handle)) {
             GLFW.glfwPollEvents();
             if (field_1755 == null) {
-                // Sprint starts with W and left Control and lasts while W is held.
                 boolean sprint = GLFW.glfwGetKey(handle, GLFW.GLFW_KEY_LEFT_CONTROL) == GLFW.GLFW_PRESS;
                 field_1724.sprinting = GLFW.glfwGetKey(handle, GLFW.GLFW_KEY_W) == GLFW.GLFW_PRESS
                         && (sprint || field_1724.sprinting);

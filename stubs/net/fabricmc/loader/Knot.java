@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's launcher: calls the mod's entrypoints, then generates data or runs the client.
+// Stand-in for Fabric Loader's launcher.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -35,12 +34,10 @@ public class Knot {
     @SuppressWarnings("unchecked")
     public static <T> List<T> entrypoints(String kind) throws Exception {
         List<T> mods = new ArrayList<>();
-        for (var url : Collections.list(Knot.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
-                JsonObject json = new JsonParser().parse(reader).getAsJsonObject();
-                for (JsonElement name : json.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
-                    mods.add((T) Class.forName(name.getAsString()).getConstructor().newInstance());
-                }
+        try (InputStreamReader reader = new InputStreamReader(Knot.class.getResourceAsStream("/fabric.mod.json"))) {
+            JsonObject json = new JsonParser().parse(reader).getAsJsonObject();
+            for (JsonElement name : json.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+                mods.add((T) Class.forName(name.getAsString()).getConstructor().newInstance());
             }
         }
         return mods;

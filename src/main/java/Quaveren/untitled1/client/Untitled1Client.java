@@ -5,6 +5,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_310;
+import net.minecraft.class_342;
 import net.minecraft.class_481;
 import net.minecraft.class_490;
 
@@ -80,6 +81,10 @@ public class Untitled1Client implements ClientModInitializer {
         boolean jump = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_SPACE) == GLFW.GLFW_PRESS;
         boolean sneak = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_LEFT_SHIFT) == GLFW.GLFW_PRESS;
         boolean sprint = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_LEFT_CONTROL) == GLFW.GLFW_PRESS;
+        // Keys typed into a focused text field, such as the creative search, move nothing
+        if (client.field_1755.method_25399() instanceof class_342) {
+            forward = back = left = right = jump = sneak = sprint = false;
+        }
 
         // Override key pressed states
         client.field_1690.field_1894.method_23481(forward);

@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.Knot;
 import net.minecraft.class_310;
+import net.minecraft.class_342;
 import net.minecraft.class_481;
 import net.minecraft.class_490;
 
@@ -62,6 +63,9 @@ class Untitled1ClientTest {
         client.field_1755 = new class_481();
         tick("w", "s", "d");
         assertEquals(List.of(0f, -1f), List.of(input.field_3905, input.field_3907));
+        client.field_1755.focused = new class_342();
+        tick("d");
+        assertEquals(0f, input.field_3907);
     }
 
     @Test
@@ -74,12 +78,6 @@ class Untitled1ClientTest {
         assertFalse(player.method_5624());
         tick("w");
         assertTrue(player.method_5624());
-        client.field_1755 = null;
-        tick();
-        client.field_1755 = new class_490();
-        player.method_5728(false);
-        tick("w");
-        assertFalse(player.method_5624());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricDataGenerator: keeps the packs it made, each a list of providers.
+// Stand-in for Fabric API's FabricDataGenerator.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.util.ArrayList;
