@@ -34,7 +34,7 @@ class Untitled1ClientTest {
     @BeforeEach
     void openInventory() throws Exception {
         glfwFocusWindow(client.method_4490());
-        await(() -> glfwGetWindowAttrib(client.method_4490(), GLFW_FOCUSED) == 1);
+        await(() -> glfwGetWindowAttrib(client.method_4490(), GLFW_FOCUSED) == GLFW_TRUE);
         END_CLIENT_TICK.clear();
         Knot.<ClientModInitializer>entrypoints("client").forEach(ClientModInitializer::onInitializeClient);
         client.field_1724 = new class_310.Player();
