@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's client, which is also its window.
 package net.minecraft;
 
+import static org.lwjgl.system.MemoryUtil.NULL;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 import org.lwjgl.glfw.GLFW;
@@ -14,7 +16,7 @@ public class class_310 {
     public class_310() {
         GLFW.glfwInit();
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
-        handle = GLFW.glfwCreateWindow(320, 240, "untitled1", 0, 0);
+        handle = GLFW.glfwCreateWindow(320, 240, "untitled1", NULL, NULL);
     }
 
     public class_310 method_22683() {
